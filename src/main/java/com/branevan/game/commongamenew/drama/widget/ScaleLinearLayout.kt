@@ -1,0 +1,26 @@
+package com.branevan.game.commongamenew.drama.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+class ScaleLinearLayout : LinearLayout {
+    private var mPressedScale: Float = 0.9f
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    private fun onPressedChanged(pressed: Boolean) {
+        if (isEnabled && isClickable) {
+            val scale = if (pressed) mPressedScale else 1f
+            scaleX = scale
+            scaleY = scale
+        }
+    }
+
+    override fun setPressed(pressed: Boolean) {
+        super.setPressed(pressed)
+        onPressedChanged(pressed)
+    }
+}
