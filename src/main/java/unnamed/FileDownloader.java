@@ -52,7 +52,7 @@ public class FileDownloader {
             cacheStore.delete(file);
         }
 
-        enqueueDownload(id, url, new DownloadCallback<String>() {
+        enqueueDownload(id, url, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 pending.remove(id);
@@ -65,21 +65,21 @@ public class FileDownloader {
         });
     }
 
-    public void download(final String id, String url, final DownloadCallback<String> callback) {
+    public void download(final String id, String url, final ResultCallback<String> callback) {
         File file = cacheStore.findFile(id);
         if (file != null) {
-            DebugLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode(""));
             callback.onSuccess(file.getAbsolutePath());
             return;
         }
 
         if (pending.contains(id)) {
-            DebugLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode(""));
             return;
         }
         pending.add(id);
 
-        enqueueDownload(id, url, new DownloadCallback<String>() {
+        enqueueDownload(id, url, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 pending.remove(id);
@@ -98,7 +98,7 @@ public class FileDownloader {
         });
     }
 
-    private void enqueueDownload(final String id, String url, final DownloadCallback<String> callback) {
+    private void enqueueDownload(final String id, String url, final ResultCallback<String> callback) {
         Request build = new Request.Builder()
                 .url(url)
                 .build();
@@ -116,7 +116,7 @@ public class FileDownloader {
                 String msg = null;
 
                 File file = cacheStore.fileFor(id);
-                DebugLog.debug(StringDecoder.decode(""), Thread.currentThread().getName() + StringDecoder.decode("") + file.getAbsolutePath());
+                Logger.log(StringDecoder.decode(""), Thread.currentThread().getName() + StringDecoder.decode("") + file.getAbsolutePath());
                 BufferedSink sink = null;
                 try {
                     sink = Okio.buffer(Okio.sink(file));

@@ -95,9 +95,8 @@ public abstract class JsonRequestHandler<T> {
             return null;
         }
 
-        // The decrypted object only gates the parse; the original response is what gets parsed.
         if (clazz != null) {
-            result = JSON.parseObject(response.toString(), resolveType());
+            result = JSON.parseObject(decrypted.toString(), resolveType());
         }
 
 
@@ -113,12 +112,12 @@ public abstract class JsonRequestHandler<T> {
         final long startTime = System.currentTimeMillis();
 
 
-        AppLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + result);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + result);
 
 
         if (end != null) {
             final T response = parseResponse(result);
-            AppLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (response == null ? StringDecoder.decode("") : response));
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + (response == null ? StringDecoder.decode("") : response));
             CallbackNotifier.notifySuccess(end, response);
         }
 
@@ -162,7 +161,7 @@ public abstract class JsonRequestHandler<T> {
 
         final long startTime = System.currentTimeMillis();
 
-        AppLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + params);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + params);
         JSONObject jo = buildRequestBody(params);
 
         RequestBuilder.with(context)
@@ -179,7 +178,7 @@ public abstract class JsonRequestHandler<T> {
                     public void onErrorResponse(VolleyError error) {
                         final long startTime = System.currentTimeMillis();
 
-                        AppLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                         if (end != null) {
                             CallbackNotifier.notifyError(end, error.getMessage());
                         }

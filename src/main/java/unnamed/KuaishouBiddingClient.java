@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -102,7 +103,7 @@ public class KuaishouBiddingClient extends BaseNetController {
       Logger.logBanner((StringCipher.decode("")),
           StringCipher.decode(""));
       RequestQueueHolder.getInstance(SdkContext.getApplication())
-          .add(new JsonBodyRequest(Request.Method.POST, url, params,
+          .add(new JsonObjectRequest(Request.Method.POST, url, params,
               response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger.logBanner((StringCipher.decode("")),

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
+import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,7 +18,6 @@ import java.util.Locale
 
 import kotlin.math.abs
 
-import unnamed.ImageLoader
 import unnamed.ImageOptions
 import unnamed.StringDecoder
 
@@ -61,7 +61,7 @@ object CommonAssistant {
      * @param address 图片地址
      */
     fun showNetworkImage(imageView: ImageView, address: String) {
-        ImageLoader.with(imageView)
+        Glide.with(imageView)
             .load(address)
             .placeholder(ImageOptions.defaultImage)
             .skipMemoryCache(true)

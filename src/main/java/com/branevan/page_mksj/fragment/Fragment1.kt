@@ -20,9 +20,9 @@ class Fragment1 : Fragment(R.layout.fragment1) {
         ioScope.launch {
             val flowerList = FantasticAssistant.getFlowersFromJson(context)
 
-            FantasticAssistant.getFlowers().clear()
+            FantasticAssistant.flowers.clear()
             withContext(Dispatchers.Main) {
-                FantasticAssistant.getFlowers().addAll(flowerList)
+                FantasticAssistant.flowers.addAll(flowerList)
             }
         }
     }

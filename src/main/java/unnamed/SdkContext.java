@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+
+public class SdkContext {
+    public static Application getApplication() {
+        return Utils.getApp();
+    }
+}

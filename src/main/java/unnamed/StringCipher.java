@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stand-in for the project's string cipher: the project hides its own strings, and this copy
+ * holds none of them. It decodes nothing and hands back exactly what it is given.
+ */
+public class StringCipher {
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TextCodec {
+    String convert(String text);
+}
