@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -22,11 +24,36 @@ public class FileDownloader {
     private final CacheStore cacheStore;
     private final Set<String> pending;
     private final Map<String, Long> lastRequestTimes;
+    private final Map<String, List<ResultCallback<String>>> waiting;
 
     public FileDownloader(CacheStore cacheStore) {
         this.cacheStore = cacheStore;
         pending = Collections.synchronizedSet(new HashSet<String>());
         lastRequestTimes = new HashMap<String, Long>();
+        waiting = new HashMap<String, List<ResultCallback<String>>>();
+    }
+
+    // Keeps the callback of a download() that finds its id in progress; false when that download has finished meanwhile.
+    private boolean addWaiting(String id, ResultCallback<String> callback) {
+        synchronized (pending) {
+            if (!pending.contains(id)) {
+                return false;
+            }
+            if (!waiting.containsKey(id)) {
+                waiting.put(id, new ArrayList<ResultCallback<String>>());
+            }
+            waiting.get(id).add(callback);
+            return true;
+        }
+    }
+
+    // Ends the download of an id and hands back the callbacks that waited for it.
+    private List<ResultCallback<String>> finish(String id) {
+        synchronized (pending) {
+            pending.remove(id);
+            List<ResultCallback<String>> callbacks = waiting.remove(id);
+            return callbacks != null ? callbacks : Collections.<ResultCallback<String>>emptyList();
+        }
     }
 
     public void refreshIfStale(final String id, String url) {
@@ -55,12 +82,16 @@ public class FileDownloader {
         enqueueDownload(id, url, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                pending.remove(id);
+                for (ResultCallback<String> waiter : finish(id)) {
+                    waiter.onSuccess(result);
+                }
             }
 
             @Override
             public void onFail(String errorMsg) {
-                pending.remove(id);
+                for (ResultCallback<String> waiter : finish(id)) {
+                    waiter.onFail(errorMsg);
+                }
             }
         });
     }
@@ -75,14 +106,18 @@ public class FileDownloader {
 
         if (pending.contains(id)) {
             Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode(""));
-            return;
+            if (callback == null || addWaiting(id, callback)) {
+                return;
+            }
         }
         pending.add(id);
 
         enqueueDownload(id, url, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                pending.remove(id);
+                for (ResultCallback<String> waiter : finish(id)) {
+                    waiter.onSuccess(result);
+                }
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -90,7 +125,9 @@ public class FileDownloader {
 
             @Override
             public void onFail(String errorMsg) {
-                pending.remove(id);
+                for (ResultCallback<String> waiter : finish(id)) {
+                    waiter.onFail(errorMsg);
+                }
                 if (callback != null) {
                     callback.onFail(errorMsg);
                 }
@@ -119,6 +156,9 @@ public class FileDownloader {
                 Logger.log(StringDecoder.decode(""), Thread.currentThread().getName() + StringDecoder.decode("") + file.getAbsolutePath());
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
 
@@ -131,6 +171,10 @@ public class FileDownloader {
                     if (sink != null) {
                         sink.close();
                     }
+                    response.close();
+                }
+                if (!result) {
+                    cacheStore.delete(file);
                 }
 
                 if (callback != null) {

@@ -118,7 +118,11 @@ public abstract class JsonRequestHandler<T> {
         if (end != null) {
             final T response = parseResponse(result);
             Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + (response == null ? StringDecoder.decode("") : response));
-            CallbackNotifier.notifySuccess(end, response);
+            if (response != null) {
+                CallbackNotifier.notifySuccess(end, response);
+            } else {
+                CallbackNotifier.notifyError(end, "Bad response");
+            }
         }
 
         final long processTime = System.currentTimeMillis() - startTime;

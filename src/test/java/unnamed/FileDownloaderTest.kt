@@ -2,8 +2,10 @@ package unnamed
 
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,13 +36,14 @@ class FileDownloaderTest {
     private fun next() = answers.poll(10, TimeUnit.SECONDS)
 
     @Test
-    fun downloadFetchesIntoTheCacheOnceAndThenAnswersTheCachedFile() {
+    fun downloadFetchesIntoTheCacheOnceForEveryWaitingCallerAndThenAnswersTheCachedFile() {
         server.enqueue(MockResponse().setBody("served bytes").setBodyDelay(300, TimeUnit.MILLISECONDS))
         val url = server.url("/flower.png").toString()
         downloader.download("flower", url, callback)
         downloader.download("flower", url, callback)
 
         val path = File(folder, "flower").absolutePath
+        assertEquals("ok:$path", next())
         assertEquals("ok:$path", next())
         assertEquals("served bytes", File(path).readText())
         downloader.download("flower", url, callback)
@@ -50,8 +53,15 @@ class FileDownloaderTest {
     }
 
     @Test
-    fun downloadReportsAFailingServer() {
+    fun downloadReportsAnErrorStatusADroppedBodyOrAFailingServerAndCachesNothing() {
+        server.enqueue(MockResponse().setResponseCode(404).setBody("not found"))
+        server.enqueue(MockResponse().setBody("x".repeat(100_000)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
         val url = server.url("/gone").toString()
+        repeat(2) {
+            downloader.download("gone", url, callback)
+            assertEquals(true, next()?.startsWith("fail:"))
+            assertFalse(File(folder, "gone").exists())
+        }
         server.shutdown()
         downloader.download("gone", url, callback)
         assertEquals(true, next()?.startsWith("fail:"))

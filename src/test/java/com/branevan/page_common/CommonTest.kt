@@ -53,9 +53,9 @@ class CommonTest {
     }
 
     @Test
-    fun getObjectsFromJsonReadsAListFromAssetsAndRethrowsAMissingFile() {
-        val objects = CommonAssistant.getObjectsFromJson<Map<String, String>>(context, "objects.json")
-        assertEquals(listOf("first", "second"), objects.map { it["name"] })
+    fun getObjectsFromJsonReadsAListOfBeansFromAssetsAndRethrowsAMissingFile() {
+        val objects = CommonAssistant.getObjectsFromJson<Season>(context, "objects.json")
+        assertEquals(listOf("first", "second"), objects.map { it.name })
         assertThrows(IOException::class.java) { CommonAssistant.getObjectsFromJson<Any>(context, "missing.json") }
     }
 

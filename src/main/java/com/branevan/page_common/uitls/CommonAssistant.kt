@@ -44,7 +44,7 @@ object CommonAssistant {
      */
     fun getDateToday(): String = getSDF().format(Date())
 
-    fun <T> getObjectsFromJson(context: Context, fileName: String): List<T> {
+    inline fun <reified T> getObjectsFromJson(context: Context, fileName: String): List<T> {
         try {
             val jsonReader = InputStreamReader(context.assets.open(fileName))
             val objectsList: List<T> = Gson().fromJson(jsonReader, object : TypeToken<List<T>>() {}.type)

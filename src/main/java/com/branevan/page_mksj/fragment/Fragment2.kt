@@ -52,17 +52,17 @@ class Fragment2 : Fragment(R.layout.fragment2), OnTabSelectedListener {
     private lateinit var solarTermHorizontalAdapter: SolarTermHorizontalAdapter
 
 
-    // Loads the solar terms off the main thread, groups them by season, then binds the tabs on the main thread.
+    // Loads the solar terms off the main thread, then groups them by season and binds the tabs on the main thread.
     private fun update(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             val solarTermsFromJson = FantasticAssistant.getSolarTermsFromJson(context)
-            seasonMaps.forEach { (_, terms) -> terms.clear() }
-            solarTermsFromJson.forEach {
-                seasonMaps[it.season]?.add(it)
-            }
-            seasons.clear()
-            seasonMaps.forEach { (_, terms) -> seasons.add(terms) }
             withContext(Dispatchers.Main) {
+                seasonMaps.forEach { (_, terms) -> terms.clear() }
+                solarTermsFromJson.forEach {
+                    seasonMaps[it.season]?.add(it)
+                }
+                seasons.clear()
+                seasonMaps.forEach { (_, terms) -> seasons.add(terms) }
                 if (::solarTermHorizontalAdapter.isInitialized)
                     solarTermHorizontalAdapter.notifyDataSetChanged()
                 TabLayoutMediator(tabLayout, viewPager2, false, false) { tab, position ->
