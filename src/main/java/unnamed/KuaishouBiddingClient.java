@@ -49,11 +49,11 @@ public class KuaishouBiddingClient extends BaseNetController {
         .setSdkToken(TokenEncoder.encode(ksToken))
         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
             .setPosId(Long.parseLong(adSlotId)).build()).build();
-    ((ProtobufRequest) ProtobufRequest.builder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+    ProtobufRequest.builder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
         .requestData(req)
-        .url(NetUrlHelper.buildUrl(NetUrlHelper.getDefaultServer(), (StringCipher.decode("")),
+        .url(NetUrlHelper.buildUrl(NetUrlHelper.getDefaultServer(), StringCipher.decode(""),
             StringCipher.decode("")))
-        .method(1)
+        .method(Request.Method.POST)
         .success(resp -> {
           long callbackStart = System.currentTimeMillis();
           if (Logger.isEnabled())
@@ -72,7 +72,7 @@ public class KuaishouBiddingClient extends BaseNetController {
           if (callbackElapsed > 1706507673259L) {
             System.out.println(callbackElapsed + "");
           }
-        }).build()).send();
+        }).build().send();
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1706507673259L) {
       System.out.println(elapsed + "");
@@ -83,59 +83,59 @@ public class KuaishouBiddingClient extends BaseNetController {
                                     final String deviceId, final String extra,
                                     final ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
     long start = System.currentTimeMillis();
-    String url = (StringCipher.decode(""));
+    String url = StringCipher.decode("");
     try {
       JSONObject params = new JSONObject();
-      params.put((StringCipher.decode("")), deviceId);
-      params.put((StringCipher.decode("")), extra);
-      params.put((StringCipher.decode("")), ksToken);
+      params.put(StringCipher.decode(""), deviceId);
+      params.put(StringCipher.decode(""), extra);
+      params.put(StringCipher.decode(""), ksToken);
       JSONArray array = new JSONArray();
       JSONObject slotId = new JSONObject();
-      slotId.put((StringCipher.decode("")), adSlotId);
-      slotId.put((StringCipher.decode("")), 1);
+      slotId.put(StringCipher.decode(""), adSlotId);
+      slotId.put(StringCipher.decode(""), 1);
       array.put(0, slotId);
-      params.put((StringCipher.decode("")), array);
-      Logger.logBanner((StringCipher.decode("")),
+      params.put(StringCipher.decode(""), array);
+      Logger.logBanner(StringCipher.decode(""),
           StringCipher.decode(""));
-      Logger.logMessage((StringCipher.decode("")), StringCipher.decode("") + url);
-      Logger.logMessage((StringCipher.decode("")), (StringCipher.decode(""))
+      Logger.logMessage(StringCipher.decode(""), StringCipher.decode("") + url);
+      Logger.logMessage(StringCipher.decode(""), StringCipher.decode("")
           + params.toString());
-      Logger.logBanner((StringCipher.decode("")),
+      Logger.logBanner(StringCipher.decode(""),
           StringCipher.decode(""));
       RequestQueueHolder.getInstance(SdkContext.getApplication())
           .add(new JsonObjectRequest(Request.Method.POST, url, params,
               response -> {
                 long callbackStart = System.currentTimeMillis();
-                Logger.logBanner((StringCipher.decode("")),
+                Logger.logBanner(StringCipher.decode(""),
                     StringCipher.decode(""));
-                Logger.logMessage((StringCipher.decode("")),
-                    (StringCipher.decode("")) + url);
-                Logger.logMessage((StringCipher.decode("")),
-                    (StringCipher.decode("")) + response.toString());
-                Logger.logBanner((StringCipher.decode("")),
+                Logger.logMessage(StringCipher.decode(""),
+                    StringCipher.decode("") + url);
+                Logger.logMessage(StringCipher.decode(""),
+                    StringCipher.decode("") + response.toString());
+                Logger.logBanner(StringCipher.decode(""),
                     StringCipher.decode(""));
                 try {
-                  long result = response.optLong((StringCipher.decode("")), -1);
-                  String ret_msg = response.optString((StringCipher.decode("")), "");
-                  long llsid = response.optLong((StringCipher.decode("")), -1);
-                  String egid = response.optString((StringCipher.decode("")), "");
-                  String cookie = response.optString((StringCipher.decode("")), "");
-                  String impAdInfo = response.optString((StringCipher.decode("")), "");
-                  String extraData = response.optString((StringCipher.decode("")), "");
+                  long result = response.optLong(StringCipher.decode(""), -1);
+                  String ret_msg = response.optString(StringCipher.decode(""), "");
+                  long llsid = response.optLong(StringCipher.decode(""), -1);
+                  String egid = response.optString(StringCipher.decode(""), "");
+                  String cookie = response.optString(StringCipher.decode(""), "");
+                  String impAdInfo = response.optString(StringCipher.decode(""), "");
+                  String extraData = response.optString(StringCipher.decode(""), "");
                   KuaiShouS2SBiddingBean.KsOriginResponse.Builder resp = KuaiShouS2SBiddingBean.KsOriginResponse
                       .newBuilder()
                       .setResult(result).setErrorMsg(ret_msg).setLlsid(llsid).setEgid(egid)
                       .setCookie(cookie).setImpAdInfo(impAdInfo).setExtra(extraData);
-                  JSONArray adBids = response.optJSONArray((StringCipher.decode("")));
+                  JSONArray adBids = response.optJSONArray(StringCipher.decode(""));
                   if (adBids != null && adBids.length() > 0) {
                     for (int i = 0; i < adBids.length(); i++) {
                       JSONObject adBidJson = adBids.optJSONObject(i);
                       if (adBidJson != null) {
-                        long creativeId = adBidJson.optLong((StringCipher.decode("")), -1);
-                        long ecpm = adBidJson.optLong((StringCipher.decode("")), 0);
-                        long bidEcpm = adBidJson.optLong((StringCipher.decode("")), 0);
-                        String s2SWinNoticeUrl = adBidJson.optString((StringCipher.decode("")), "");
-                        String s2SLossNoticeUrl = adBidJson.optString((StringCipher.decode("")), "");
+                        long creativeId = adBidJson.optLong(StringCipher.decode(""), -1);
+                        long ecpm = adBidJson.optLong(StringCipher.decode(""), 0);
+                        long bidEcpm = adBidJson.optLong(StringCipher.decode(""), 0);
+                        String s2SWinNoticeUrl = adBidJson.optString(StringCipher.decode(""), "");
+                        String s2SLossNoticeUrl = adBidJson.optString(StringCipher.decode(""), "");
                         resp.addAdBids(
                             KuaiShouS2SBiddingBean.AdBids.newBuilder().setCreativeId(creativeId)
                                 .setEcpm(ecpm).setBidEcpm(bidEcpm)
@@ -144,9 +144,9 @@ public class KuaishouBiddingClient extends BaseNetController {
                       }
                     }
                   }
-                  KuaiShouS2SBiddingBean.Resp build = KuaiShouS2SBiddingBean.Resp.newBuilder()
+                  KuaiShouS2SBiddingBean.Resp bidResponse = KuaiShouS2SBiddingBean.Resp.newBuilder()
                       .setRequestId(llsid + "").setKsOriginResponse(resp.build()).build();
-                  callback.onSuccess(build);
+                  callback.onSuccess(bidResponse);
                 } catch (Exception e) {
                   callback.onFail(e.getMessage());
                 }
@@ -160,11 +160,11 @@ public class KuaishouBiddingClient extends BaseNetController {
             if (error != null) {
               msg = error.getMessage();
             }
-            Logger.logBanner((StringCipher.decode("")),
+            Logger.logBanner(StringCipher.decode(""),
                 StringCipher.decode(""));
-            Logger.logMessage((StringCipher.decode("")), StringCipher.decode("") + url);
-            Logger.logMessage((StringCipher.decode("")), StringCipher.decode("") + msg);
-            Logger.logBanner((StringCipher.decode("")),
+            Logger.logMessage(StringCipher.decode(""), StringCipher.decode("") + url);
+            Logger.logMessage(StringCipher.decode(""), StringCipher.decode("") + msg);
+            Logger.logBanner(StringCipher.decode(""),
                 StringCipher.decode(""));
             callback.onFail(msg);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -199,7 +199,7 @@ public class KuaishouBiddingClient extends BaseNetController {
   @Override
   public String getSourceName() {
     long start = System.currentTimeMillis();
-    String name = (StringCipher.decode(""));
+    String name = StringCipher.decode("");
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1706507673259L) {
       System.out.println(elapsed + "");

@@ -18,8 +18,7 @@ class IdiomRecorderViewAdapter(private val idiomRecorders: List<IdiomRecorder>) 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IdiomRecorderHolder {
         val idiomLayout = IdiomLayout(parent.context)
-        val layoutParamsView = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        idiomLayout.layoutParams = layoutParamsView
+        idiomLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return IdiomRecorderHolder(idiomLayout)
     }
 

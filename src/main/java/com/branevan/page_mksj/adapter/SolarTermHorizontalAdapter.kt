@@ -24,7 +24,5 @@ class SolarTermHorizontalAdapter(private val seasons: List<List<SolarTerm>>) : R
         return SolarTermHorizontalHolder(solarTermView)
     }
 
-    class SolarTermHorizontalHolder(val itemVi: SolarTermView) : RecyclerView.ViewHolder(itemVi) {
-        val solarTermView: SolarTermView = itemVi
-    }
+    class SolarTermHorizontalHolder(val solarTermView: SolarTermView) : RecyclerView.ViewHolder(solarTermView)
 }

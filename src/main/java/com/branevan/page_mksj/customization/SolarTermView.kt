@@ -44,9 +44,7 @@ class SolarTermView : ConstraintLayout {
         viewPager2.setPageTransformer(compositePageTransformer)
 
         // 设置ViewPager2的初始化位置
-        val childAt = viewPager2.getChildAt(0)
-
-        val recyclerView = childAt as RecyclerView
+        val recyclerView = viewPager2.getChildAt(0) as RecyclerView
         recyclerView.post(Runnable {
             recyclerView.setClipToPadding(false)
             //设置recyclerview位置在第一个
