@@ -12,14 +12,14 @@ import javax.crypto.spec.DESKeySpec;
 public abstract class DesDecryptor {
     private static Key buildDesKey(String keyText) throws Exception {
         DESKeySpec spec = new DESKeySpec(Base64.decode(keyText, Base64.DEFAULT));
-        SecretKeyFactory f = SecretKeyFactory.getInstance(StringDecoder.decode("Ays0"));
-        return f.generateSecret(spec);
+        SecretKeyFactory factory = SecretKeyFactory.getInstance(StringDecoder.decode("Ays0"));
+        return factory.generateSecret(spec);
     }
 
-    public static String decrypt(String m, String k) throws Exception {
-        Cipher c = Cipher.getInstance(StringDecoder.decode("Ays0"));
-        c.init(Cipher.DECRYPT_MODE, buildDesKey(k));
-        byte[] ret = c.doFinal(Base64.decode(m, Base64.DEFAULT));
-        return new String(ret, Charset.defaultCharset()).trim();
+    public static String decrypt(String message, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance(StringDecoder.decode("Ays0"));
+        cipher.init(Cipher.DECRYPT_MODE, buildDesKey(key));
+        byte[] decrypted = cipher.doFinal(Base64.decode(message, Base64.DEFAULT));
+        return new String(decrypted, Charset.defaultCharset()).trim();
     }
 }

@@ -136,10 +136,10 @@ public class FileDownloader {
     }
 
     private void enqueueDownload(final String id, String url, final ResultCallback<String> callback) {
-        Request build = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(url)
                 .build();
-        HttpClientHolder.client().newCall(build).enqueue(new Callback() {
+        HttpClientHolder.client().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (callback != null) {

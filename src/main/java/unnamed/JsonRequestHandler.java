@@ -108,20 +108,20 @@ public abstract class JsonRequestHandler<T> {
         return result;
     }
 
-    private void dispatchResult(final ResultCallback<T> end, JSONObject result) {
+    private void dispatchResult(final ResultCallback<T> callback, JSONObject result) {
         final long startTime = System.currentTimeMillis();
 
 
         Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + result);
 
 
-        if (end != null) {
+        if (callback != null) {
             final T response = parseResponse(result);
             Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + (response == null ? StringDecoder.decode("") : response));
             if (response != null) {
-                CallbackNotifier.notifySuccess(end, response);
+                CallbackNotifier.notifySuccess(callback, response);
             } else {
-                CallbackNotifier.notifyError(end, "Bad response");
+                CallbackNotifier.notifyError(callback, "Bad response");
             }
         }
 
@@ -161,20 +161,20 @@ public abstract class JsonRequestHandler<T> {
 
     public abstract TextCodec getEncoder();
 
-    public void execute(Context context, String path, String params, final ResultCallback<T> end) {
+    public void execute(Context context, String path, String params, final ResultCallback<T> callback) {
 
         final long startTime = System.currentTimeMillis();
 
         Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + params);
-        JSONObject jo = buildRequestBody(params);
+        JSONObject body = buildRequestBody(params);
 
         RequestBuilder.with(context)
                 .url(path).method(Request.Method.POST)
-                .body(jo)
+                .body(body)
                 .onSuccess(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        dispatchResult(end, response);
+                        dispatchResult(callback, response);
                     }
                 })
                 .onError(new Response.ErrorListener() {
@@ -183,8 +183,8 @@ public abstract class JsonRequestHandler<T> {
                         final long startTime = System.currentTimeMillis();
 
                         Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
-                        if (end != null) {
-                            CallbackNotifier.notifyError(end, error.getMessage());
+                        if (callback != null) {
+                            CallbackNotifier.notifyError(callback, error.getMessage());
                         }
 
                         final long processTime = System.currentTimeMillis() - startTime;

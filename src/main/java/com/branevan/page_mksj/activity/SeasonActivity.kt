@@ -49,7 +49,7 @@ class SeasonActivity : AppCompatActivity() {
 
         val backView = findViewById<ImageView>(R.id.back)
         val seasonView = findViewById<TextView>(R.id.season)
-        val reclerView = findViewById<RecyclerView>(R.id.flowerRecyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.flowerRecyclerView)
 
         val season = intent.getStringExtra(StringDecoder.huren(""))
 
@@ -70,7 +70,7 @@ class SeasonActivity : AppCompatActivity() {
         }
 
         val gridLayoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
-        reclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             val totalRowCount = ceil(seasonFlowers.size.toDouble() / gridLayoutManager.spanCount)
 
@@ -93,8 +93,8 @@ class SeasonActivity : AppCompatActivity() {
             }
 
         })
-        reclerView.layoutManager = gridLayoutManager
-        reclerView.adapter = FlowerViewAdapter(seasonFlowers)
+        recyclerView.layoutManager = gridLayoutManager
+        recyclerView.adapter = FlowerViewAdapter(seasonFlowers)
 
     }
 

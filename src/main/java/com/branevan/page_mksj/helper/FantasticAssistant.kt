@@ -41,11 +41,11 @@ object FantasticAssistant {
         val gson = Gson()
         val reader = InputStreamReader(inputStream)
         val type = object : TypeToken<List<Flower>>() {}.type
-        val books: List<Flower> = gson.fromJson(reader, type)
+        val flowerList: List<Flower> = gson.fromJson(reader, type)
 
         reader.close()
 
-        return books
+        return flowerList
     }
 
     fun getIdiomRecordersFromJson(context: Context): List<IdiomRecorder> {
@@ -53,11 +53,11 @@ object FantasticAssistant {
         val gson = Gson()
         val reader = InputStreamReader(inputStream)
         val type = object : TypeToken<List<IdiomRecorder>>() {}.type
-        val books: List<IdiomRecorder> = gson.fromJson(reader, type)
+        val idiomRecorders: List<IdiomRecorder> = gson.fromJson(reader, type)
 
         reader.close()
 
-        return books
+        return idiomRecorders
     }
 
     fun getSolarTermsFromJson(context: Context): List<SolarTerm> {
@@ -65,10 +65,10 @@ object FantasticAssistant {
         val gson = Gson()
         val reader = InputStreamReader(inputStream)
         val type = object : TypeToken<List<SolarTerm>>() {}.type
-        val books: List<SolarTerm> = gson.fromJson(reader, type)
+        val solarTerms: List<SolarTerm> = gson.fromJson(reader, type)
 
         reader.close()
 
-        return books
+        return solarTerms
     }
 }
